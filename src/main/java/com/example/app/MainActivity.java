@@ -846,6 +846,7 @@ public class MainActivity extends ListActivity {
 											int arg1) {
 										cameraflash();
 										mCamera.release();
+										inter();
 										work2 = 2;
 									}
 								}).create().show();
@@ -975,6 +976,9 @@ public class MainActivity extends ListActivity {
 
 		ImageView animon = (ImageView) findViewById(R.id.flash3);
 		if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
+			if (mCamera == null) {
+				mCamera = getCameraInstance();
+			}
 			if (torchonlight == 0) {
 				p = mCamera.getParameters();
 			}

@@ -18,7 +18,7 @@ import android.view.SurfaceView;
 
 /**
  * Reacts to phone-state broadcasts by writing shared preference flags that the flasher and
- * texttospeech services read, and starts flasher when the phone rings.
+ * texttospeech services read, and starts both when the phone rings.
  */
 public class MyCallReceiver extends BroadcastReceiver {
 	String incomingNumber;
@@ -59,6 +59,7 @@ public class MyCallReceiver extends BroadcastReceiver {
 			// new values.
 			Intent messageintent1 = new Intent(context, flasher.class);   
 		       context.startService(messageintent1);
+		       context.startService(new Intent(context, texttospeech.class));
         }
     	else if((intent.getStringExtra(TelephonyManager.EXTRA_STATE)).equals(TelephonyManager.EXTRA_STATE_IDLE)
                 || (intent.getStringExtra(TelephonyManager.EXTRA_STATE)).equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {

@@ -178,7 +178,10 @@ public class flasher extends IntentService{
             	}
             }
             
+            // stop2 ends the blinking once the call was answered or ended.
+            if (mIsRunning == true) {
             customHandler.postDelayed(this, 200);
+            }
         }
         
     };
