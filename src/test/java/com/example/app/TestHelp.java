@@ -59,7 +59,7 @@ final class TestHelp {
 	@SuppressWarnings("unchecked")
 	static <T extends IntentService> T run(Intent intent) throws ClassNotFoundException {
 		Class<T> service = (Class<T>) Class.forName(intent.getComponent().getClassName());
-		T started = Robolectric.buildIntentService(service, intent).create().startCommand(0, 1).get();
+		T started = Robolectric.buildService(service, intent).create().startCommand(0, 1).get();
 		shadowOf((Looper) ReflectionHelpers.getField(started, "mServiceLooper")).idle();
 		return started;
 	}
