@@ -142,6 +142,22 @@ public class TorchTest {
 	}
 
 	@Test
+	public void backWithTheLightLitAnsweredYesSwitchesItOffAndLeaves() throws Exception {
+		MainActivity activity = (MainActivity) Start.launch();
+		tap(activity, R.id.flash3);
+
+		activity.onBackPressed();
+		assertEquals("Are you sure you want to off magnifier and exit?",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(shadowOf(camera(activity, "mCamera")).isReleased());
+
+		assertEquals("App is Exiting?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
 	public void backWithNothingLitShowsTheInterstitialThenTheExitDialog() throws Exception {
 		MainActivity activity = (MainActivity) Start.launch();
 
