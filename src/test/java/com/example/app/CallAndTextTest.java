@@ -1,6 +1,7 @@
 package com.example.app;
 
 import static com.example.app.TestHelp.idle;
+import static com.example.app.TestHelp.lit;
 import static com.example.app.TestHelp.prefs;
 import static com.example.app.TestHelp.run;
 import static org.junit.Assert.assertEquals;
@@ -47,11 +48,6 @@ public class CallAndTextTest {
 
 	private static Camera camera(Object service) {
 		return ReflectionHelpers.getField(service, "cam1");
-	}
-
-	private static boolean lit(Camera camera) {
-		return shadowOf(camera).isPreviewing() && !shadowOf(camera).isReleased()
-				&& Camera.Parameters.FLASH_MODE_TORCH.equals(camera.getParameters().getFlashMode());
 	}
 
 	@Test

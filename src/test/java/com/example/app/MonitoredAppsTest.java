@@ -1,6 +1,7 @@
 package com.example.app;
 
 import static com.example.app.TestHelp.idle;
+import static com.example.app.TestHelp.lit;
 import static com.example.app.TestHelp.prefs;
 import static com.example.app.TestHelp.run;
 import static com.example.app.TestHelp.tap;
@@ -130,8 +131,7 @@ public class MonitoredAppsTest {
 		whatsappflash flash = run(shadowOf(service).getNextStartedService());
 		idle(200);
 		Camera camera = ReflectionHelpers.getField(flash, "cam1");
-		assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
-		assertTrue(shadowOf(camera).isPreviewing());
+		assertTrue(lit(camera));
 		idle(1000);
 		assertTrue(shadowOf(camera).isReleased());
 	}

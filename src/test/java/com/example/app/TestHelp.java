@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.IntentService;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -21,7 +22,7 @@ import java.time.Duration;
 
 /**
  * What the tests share: tapping a control as the user would, running a started service as the
- * system would, and the app's default preferences.
+ * system would, whether a camera's torch is lit, and the app's default preferences.
  */
 final class TestHelp {
 
@@ -62,6 +63,14 @@ final class TestHelp {
 		T started = Robolectric.buildService(service, intent).create().startCommand(0, 1).get();
 		shadowOf((Looper) ReflectionHelpers.getField(started, "mServiceLooper")).idle();
 		return started;
+	}
+
+	/**
+	 * True while the camera is open, previewing and in torch mode.
+	 */
+	static boolean lit(Camera camera) {
+		return shadowOf(camera).isPreviewing() && !shadowOf(camera).isReleased()
+				&& Camera.Parameters.FLASH_MODE_TORCH.equals(camera.getParameters().getFlashMode());
 	}
 
 	static void idle(long millis) {

@@ -1,6 +1,7 @@
 package com.example.app;
 
 import static com.example.app.TestHelp.idle;
+import static com.example.app.TestHelp.lit;
 import static com.example.app.TestHelp.prefs;
 import static com.example.app.TestHelp.tap;
 import static org.junit.Assert.assertEquals;
@@ -48,11 +49,6 @@ public class TorchTest {
 
 	private static Camera camera(MainActivity activity, String field) {
 		return ReflectionHelpers.getField(activity, field);
-	}
-
-	private static boolean lit(Camera camera) {
-		return shadowOf(camera).isPreviewing() && !shadowOf(camera).isReleased()
-				&& Camera.Parameters.FLASH_MODE_TORCH.equals(camera.getParameters().getFlashMode());
 	}
 
 	private static int bulb(MainActivity activity) {
