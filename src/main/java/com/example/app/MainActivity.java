@@ -80,6 +80,11 @@ public class MainActivity extends ListActivity {
 	 * magnifier was switched off by a ring, and it becomes 1 at idle.
 	 */
 	int flashyes = 0;
+	/**
+	 * flash5 as it was when a ring switched the torch off; idle turns the call alert back on only
+	 * when it was on.
+	 */
+	int flashbefore = 0;
 	int mosqyes = 0;
 	/**
 	 * 0 while the torch is off, 2 while it is lit with cam1 open; written only by flashon1.
@@ -184,7 +189,8 @@ public class MainActivity extends ListActivity {
 	 */
 	int inter2 = 0;
 	/**
-	 * Set to 1 when Camera.open fails; flashon1 skips all camera work while it is not 0.
+	 * Set to 1 when Camera.open fails; flashon1 then skips the camera work of that call and tries
+	 * again on the next.
 	 */
 	int camopen = 0;
 	int work2 = 0;
@@ -351,6 +357,9 @@ public class MainActivity extends ListActivity {
 		analyticmain();
 		lightsize();
 		flashon1();
+		if (mp != null) {
+			mp.release();
+		}
 		mp = MediaPlayer.create(getApplicationContext(), R.raw.blop);
 		mp.start();
 		AdView ad = (AdView) this.findViewById(R.id.adView);
@@ -387,11 +396,12 @@ public class MainActivity extends ListActivity {
 		// on.
 		mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
-		if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
+		if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
 			// When torchon is 2, cam1 still holds the camera opened by the previous call and is
 			// reused, not reopened.
 			if (torchon == 0) {
 				cam1 = null;
+				camopen = 0;
 				try {
 					cam1 = Camera.open();
 				} catch (RuntimeException e) {
@@ -512,6 +522,9 @@ public class MainActivity extends ListActivity {
 		t.setScreenName(pathalert);
 		t.send(new HitBuilders.AppViewBuilder().build());
 
+		if (mp != null) {
+			mp.release();
+		}
 		mp = MediaPlayer.create(getApplicationContext(), R.raw.blop);
 		mp.start();
 
@@ -738,10 +751,12 @@ public class MainActivity extends ListActivity {
 
 				phonest = 2;
 
-				// flash5 is set to 10 here and back to 50 at idle; these are the same two values
-				// offalert and onalert write. flashon1 then takes the lit path and releases cam1,
-				// leaving torchon at 0.
+				// flash5 is set to 10 here and back to 50 at idle if it was 50; these are the same
+				// two values offalert and onalert write. flashon1 then takes the lit path and
+				// releases cam1, leaving torchon at 0.
 				if (torchon == 2) {
+					flashbefore = PreferenceManager.getDefaultSharedPreferences(
+							MainActivity.this).getInt("flash5", 0);
 					onlisten();
 					flashon1();
 					flashyes = 2;
@@ -762,10 +777,12 @@ public class MainActivity extends ListActivity {
 			} else if (state == TelephonyManager.CALL_STATE_IDLE) {
 				// Only a call that rang while this listener was registered can restore a light.
 				if (incall == 2) {
-					// The restore mirrors the ringing branch: flash5 goes back to 50, then the
-					// toggle reopens the camera, because torchon is 0 again.
+					// The restore mirrors the ringing branch: flash5 goes back to 50 if the call
+					// alert was on, then the toggle reopens the camera, because torchon is 0 again.
 					if (flashyes == 2) {
-						offlisten();
+						if (flashbefore == 50) {
+							offlisten();
+						}
 						flashon1();
 						flashyes = 0;
 					}
@@ -846,6 +863,7 @@ public class MainActivity extends ListActivity {
 											int arg1) {
 										cameraflash();
 										mCamera.release();
+										mCamera = null;
 										inter();
 										work2 = 2;
 									}
@@ -902,6 +920,28 @@ public class MainActivity extends ListActivity {
 			finish();
 		}
 
+	}
+
+	/**
+	 * A lit torch or light still holds its camera when the activity goes, as on rotation: both
+	 * cameras and the click sound are released, calls are no longer listened to and the speech
+	 * engine shuts down.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (cam1 != null) {
+			cam1.release();
+		}
+		if (mCamera != null) {
+			mCamera.release();
+		}
+		if (mp != null) {
+			mp.release();
+		}
+		TelephonyManager mgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+		mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		ttobj.shutdown();
+		super.onDestroy();
 	}
 
 	public void offlisten() {
@@ -975,9 +1015,12 @@ public class MainActivity extends ListActivity {
 		mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
 		ImageView animon = (ImageView) findViewById(R.id.flash3);
-		if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
+		if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
 			if (mCamera == null) {
 				mCamera = getCameraInstance();
+				if (mCamera == null) {
+					return;
+				}
 			}
 			if (torchonlight == 0) {
 				p = mCamera.getParameters();

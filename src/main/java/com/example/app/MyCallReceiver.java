@@ -35,7 +35,7 @@ public class MyCallReceiver extends BroadcastReceiver {
             // stored unchanged.
             incomingNumber  = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER) ;
             Uri incomingNumber_uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
-                    Uri.encode(TelephonyManager.EXTRA_INCOMING_NUMBER));
+                    Uri.encode(incomingNumber));
       Log.v("blah","balh ="+ incomingNumber_uri);
             SharedPreferences preferences4 = PreferenceManager.getDefaultSharedPreferences(context);  
 			SharedPreferences.Editor editor4 = preferences4.edit(); 
@@ -44,8 +44,10 @@ public class MyCallReceiver extends BroadcastReceiver {
 			editor4.commit();
             SharedPreferences pref2 = PreferenceManager.getDefaultSharedPreferences(context);  
 			SharedPreferences.Editor edit2 = pref2.edit(); 
-			// texttospeech reads "speechon5" into isEna2 in onStartCommand.
+			// texttospeech reads "speechon5" into isEna2 in onStartCommand. "speechoff5" is cleared
+			// until this call ends, so texttospeech keeps its engine to speak.
 			edit2.putInt("speechon5", 20);
+			edit2.remove("speechoff5");
 			edit2.commit();
             
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);  

@@ -80,12 +80,12 @@ public class MyDBHandler extends SQLiteOpenHelper {
             	product.setProductName(cursor.getString(1));
             	product.setQuantity(Integer.parseInt(cursor.getString(2)));
             	
-            	  cursor.close();
   
         Log.d("Product found", productname.toString());
         } else {
         	product = null;
         }
+        cursor.close();
         db.close();
         return product;
     }
@@ -105,10 +105,10 @@ public class MyDBHandler extends SQLiteOpenHelper {
             product.setID(Integer.parseInt(cursor.getString(0)));
             db.delete(TABLE_PRODUCTS, COLUMN_ID + " = ?",
                     new String[] {String.valueOf(product.getID())});
-            cursor.close();
             result = true;
          Log.d("deleteBook", productname.toString());
         }
+        cursor.close();
         db.close();
         return result;
     }
@@ -185,8 +185,8 @@ public class MyDBHandler extends SQLiteOpenHelper {
             if (cursor.getString(1).equals("com.twitter.android"))
             	result = true;
         	} while (cursor.moveToNext());
-        	cursor.close();
         }
+        cursor.close();
         db.close();
         return result;
     }
@@ -219,8 +219,8 @@ public void all2() {
         Log.d("Product found",  cursor.getString(2));
         Log.d("Product found",  blah);
     	} while (cursor.moveToNext());
-        cursor.close();
     }
+    cursor.close();
     db.close();
 }
 

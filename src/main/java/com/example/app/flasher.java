@@ -92,7 +92,8 @@ public class flasher extends IntentService{
         	}
     }
     		
-    	if (camopen == 0){
+    	// Camera.open gives null on a phone without a back camera.
+    	if (camopen == 0 && cam1 != null){
     		
     	
     	if(cam1.getParameters()!=null){
@@ -121,7 +122,15 @@ public class flasher extends IntentService{
         else{
         	
         	p.setFlashMode("torch");
-            cam1.setParameters(p);
+        	try{
+        		cam1.setParameters(p);
+        	}
+        	catch(RuntimeException e) {
+        		// A camera without torch mode refuses it; it is released and not opened again.
+        		camopen = 1;
+        		cam1.release();
+        		return;
+        	}
             cam1.startPreview();
             isLighOn = true;
             torchon = 2;
@@ -174,8 +183,8 @@ public class flasher extends IntentService{
             	stoplite = 2;
             	if(cam1 != null){
             	cam1.release();
-            	return;
             	}
+            	return;
             }
             
             // stop2 ends the blinking once the call was answered or ended.

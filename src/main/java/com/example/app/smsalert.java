@@ -91,7 +91,8 @@ public class smsalert extends IntentService{
         	}
     }
     		
-    	if (camopen == 0){
+    	// Camera.open gives null on a phone without a back camera.
+    	if (camopen == 0 && cam1 != null){
     	
     	if(cam1.getParameters()!=null){
     		p = cam1.getParameters();
@@ -119,7 +120,15 @@ public class smsalert extends IntentService{
         else{
         	
         	p.setFlashMode("torch");
-            cam1.setParameters(p);
+        	try{
+        		cam1.setParameters(p);
+        	}
+        	catch(RuntimeException e) {
+        		// A camera without torch mode refuses it; it is released and not opened again.
+        		camopen = 1;
+        		cam1.release();
+        		return;
+        	}
             cam1.startPreview();
             isLighOn = true;
             torchon = 2;
@@ -171,13 +180,12 @@ public class smsalert extends IntentService{
             }
             
             else{
-            	// Past the count, the camera is released and the timer is not reposted when cam1
-            	// is set.
+            	// Past the count, the camera, if any, is released and the timer is not reposted.
             	stoplite = 2;
             	if(cam1 != null){
             	cam1.release();
-            	return;
             	}
+            	return;
             }
             
             customHandler.postDelayed(this, 200);

@@ -43,19 +43,18 @@ public class texttospeech extends IntentService{
 		}       
         @Override
         protected void onHandleIntent(Intent intent){
-        	 // The engine initialises asynchronously; onInit sets the UK locale unless init
-        	 // failed.
+        	 // The engine initialises asynchronously; onInit sets the UK locale and speaks unless
+        	 // init failed.
         	 ttobj=new TextToSpeech(getApplicationContext(), 
         		      new TextToSpeech.OnInitListener() {
         		      @Override
         		      public void onInit(int status) {
         		         if(status != TextToSpeech.ERROR){
         		             ttobj.setLanguage(Locale.UK);
+        		             speech3();
         		         }				
         		      }
         		   });
-        	 // speech3 runs straight after construction, without waiting for onInit.
-        	 speech3();
         }
 
     
@@ -82,7 +81,8 @@ public class texttospeech extends IntentService{
         	 SharedPreferences pref3 = PreferenceManager.getDefaultSharedPreferences(this); 
      		 isEna1 = pref3.getInt("speechoff5", 0);
      		 
-     		 // "speechoff5" is 50 only after MyCallReceiver saw the call go idle or off-hook.
+     		 // "speechoff5" is 50 from when MyCallReceiver saw the call go idle or off-hook until the
+     		 // next ring.
      		 if (isEna1 == 50){
      		 
         	 	if (ttobj != null) {

@@ -16,7 +16,7 @@ public class whatsapp extends AccessibilityService {
     int whatstop1 = 20;
     int appFound = 0;
     /**
-     * Each field stays null until dProduct finds its package enabled. A null field never matches
+     * Each field is null while dProduct finds its package disabled. A null field never matches
      * below, because equals is called on the event's package name and equals(null) is false.
      */
     String whatsappPackage, bbmPackage, okRuPackage, kikPackage, instagramPackage, vkontaktePackage, kakaoTalkPackage,
@@ -171,8 +171,11 @@ public class whatsapp extends AccessibilityService {
         boolean twitterVisible = dbHandler.all("com.twitter.android");
 
 
-        // appFound becomes 1 if any package is enabled. Nothing here sets it back to 0, and no
-        // field is reset to null.
+        // Every field is cleared first, so a package switched off no longer matches. appFound
+        // becomes 1 if any package is enabled; nothing here sets it back to 0.
+        whatsappPackage = bbmPackage = okRuPackage = kikPackage = instagramPackage = vkontaktePackage = kakaoTalkPackage =
+            snapchatPackage = skypePackage = sgigglePackage = googlePlusPackage = facebookPackage = twitterPackage = messengerPackage =
+            yahooMailPackage = gmailPackage = badooPackage = viberPackage = wechatPackage = linePackage = null;
         if (whatsappVisible == true){ whatsappPackage = "com.whatsapp";  appFound = 1;}
         if (facebookVisible == true){ facebookPackage = "com.facebook.katana"; appFound=1;}
         if (messengerVisible == true){ messengerPackage = "com.facebook.orca"; appFound=1; }

@@ -64,7 +64,7 @@ public class whatsappflash extends IntentService {
             flashon1();   }
             else { stoplite = 2;
             if (cam1 != null)
-                { cam1.release(); return; } }
+                { cam1.release(); } return; }
 
 
             customHandler.postDelayed(this, 200);
@@ -148,7 +148,15 @@ public class whatsappflash extends IntentService {
                         // Torch mode only shows once preview starts. torchon = 2 stops later ticks
                         // from reopening the camera.
                         parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-                        cam1.setParameters(parameters);
+                        try {
+                            cam1.setParameters(parameters);
+                        } catch (RuntimeException ex) {
+                            // A camera without torch mode refuses it; it is released and not
+                            // opened again.
+                            camopen = 1;
+                            cam1.release();
+                            return;
+                        }
                         cam1.startPreview();
                         isLighOn = true;
                         torchon = 2;

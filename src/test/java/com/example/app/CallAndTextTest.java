@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.IntentService;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import android.database.MatrixCursor;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.speech.tts.TextToSpeech;
 import android.telephony.TelephonyManager;
 
 import org.junit.Before;
@@ -26,15 +28,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TestHelp.ShadowPhoneCamera.class)
 public class CallAndTextTest {
 	private Application app;
 
 	@Before
 	public void setUp() {
 		Start.host();
+		TestHelp.ShadowPhoneCamera.free();
 		app = RuntimeEnvironment.getApplication();
 	}
 
@@ -97,15 +102,46 @@ public class CallAndTextTest {
 	}
 
 	@Test
-	public void ringMakesTexttospeechSpeakTheNumber() throws Exception {
+	public void ringMakesTexttospeechSpeakTheNumberOnceTheEngineIsReady() throws Exception {
+		phoneState(TelephonyManager.EXTRA_STATE_IDLE);
 		Intent started = phoneState(TelephonyManager.EXTRA_STATE_RINGING);
 		while (!started.getComponent().getClassName().equals(texttospeech.class.getName())) {
 			started = shadowOf(app).getNextStartedService();
 		}
 
 		texttospeech service = run(started);
+		assertNull(shadowOf(service.ttobj).getLastSpokenText());
+		service.onDestroy();
+		shadowOf(service.ttobj).getOnInitListener().onInit(TextToSpeech.SUCCESS);
 		assertEquals("You have an incoming call from 5551234",
 				shadowOf(service.ttobj).getLastSpokenText());
+	}
+
+	/**
+	 * Runs the blink service and checks that it crashed nowhere, stopped ticking and let go of
+	 * the camera.
+	 */
+	private void blinksNothingAndStops(Class<? extends IntentService> blinker) throws Exception {
+		IntentService service = run(new Intent(app, blinker));
+		idle(5000);
+		int ticks = ReflectionHelpers.getField(service, "change2");
+		idle(1000);
+		assertEquals(blinker.getName(), ticks, (int) ReflectionHelpers.getField(service, "change2"));
+		assertTrue(camera(service) == null || shadowOf(camera(service)).isReleased());
+	}
+
+	@Test
+	public void blinkServicesStopWhenTheCameraIsHeldMissingOrWithoutTorch() throws Exception {
+		prefs().edit().putInt("flash5", 50).putInt("sms5", 60).commit();
+
+		for (int trouble = 0; trouble < 3; trouble++) {
+			TestHelp.ShadowPhoneCamera.held = trouble == 0;
+			TestHelp.ShadowPhoneCamera.missing = trouble == 1;
+			TestHelp.ShadowPhoneCamera.noTorch = trouble == 2;
+			blinksNothingAndStops(flasher.class);
+			blinksNothingAndStops(smsalert.class);
+			blinksNothingAndStops(whatsappflash.class);
+		}
 	}
 
 	@Test

@@ -116,7 +116,7 @@ public class MonitoredAppsTest {
 	}
 
 	@Test
-	public void notificationFromASwitchedOnAppLightsTheTorchAndFromAnOtherNothing() throws Exception {
+	public void notificationFromASwitchedOnAppLightsTheTorchAndFromAnOtherOrSwitchedOffNothing() throws Exception {
 		Start.host();
 		db().addProduct(new Product("com.whatsapp", 20));
 		whatsapp service = Robolectric.buildService(whatsapp.class).create().get();
@@ -134,6 +134,10 @@ public class MonitoredAppsTest {
 		assertTrue(lit(camera));
 		idle(1000);
 		assertTrue(shadowOf(camera).isReleased());
+
+		db().deleteProduct("com.whatsapp");
+		service.onAccessibilityEvent(event);
+		assertNull(shadowOf(service).getNextStartedService());
 	}
 
 	@Test

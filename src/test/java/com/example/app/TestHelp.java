@@ -16,15 +16,19 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
 /**
  * What the tests share: tapping a control as the user would, running a started service as the
- * system would, whether a camera's torch is lit, and the app's default preferences.
+ * system would, whether a camera's torch is lit, the app's default preferences and a camera that
+ * can fail.
  */
-final class TestHelp {
+public final class TestHelp {
 
 	static void tap(Activity activity, String text) {
 		View view = find(activity.getWindow().getDecorView(), text);
@@ -79,5 +83,37 @@ final class TestHelp {
 
 	static SharedPreferences prefs() {
 		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+	}
+
+	/**
+	 * A phone's camera that another app may hold (open throws), that may be missing (open gives
+	 * null) or that may have no torch mode (setParameters refuses it).
+	 */
+	@Implements(Camera.class)
+	public static class ShadowPhoneCamera extends ShadowCamera {
+		static boolean held;
+		static boolean missing;
+		static boolean noTorch;
+
+		static void free() {
+			held = missing = noTorch = false;
+		}
+
+		@Implementation
+		protected static Camera open() {
+			if (held) {
+				throw new RuntimeException("Fail to connect to camera service");
+			}
+			return missing ? null : ShadowCamera.open();
+		}
+
+		@Implementation
+		@Override
+		protected void setParameters(Camera.Parameters parameters) {
+			if (noTorch && Camera.Parameters.FLASH_MODE_TORCH.equals(parameters.getFlashMode())) {
+				throw new RuntimeException("setParameters failed");
+			}
+			super.setParameters(parameters);
+		}
 	}
 }

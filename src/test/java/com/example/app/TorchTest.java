@@ -7,11 +7,13 @@ import static com.example.app.TestHelp.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -19,9 +21,12 @@ import android.os.Looper;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -31,7 +36,7 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TorchTest.ShadowLaterTelephonyManager.class)
+@Config(shadows = {TorchTest.ShadowLaterTelephonyManager.class, TestHelp.ShadowPhoneCamera.class})
 public class TorchTest {
 
 	/**
@@ -45,6 +50,11 @@ public class TorchTest {
 		protected void listen(PhoneStateListener listener, int events) {
 			new Handler(Looper.getMainLooper()).post(() -> super.listen(listener, events));
 		}
+	}
+
+	@Before
+	public void freeCamera() {
+		TestHelp.ShadowPhoneCamera.free();
 	}
 
 	private static Camera camera(MainActivity activity, String field) {
@@ -91,7 +101,47 @@ public class TorchTest {
 	}
 
 	@Test
-	public void ringSwitchesTheTorchOffAndIdleSwitchesItBackOn() throws Exception {
+	public void torchAndLightDoNothingWhileTheCameraHasNoFlashOrIsHeldAndWorkOnceItIsFree() throws Exception {
+		MainActivity activity = (MainActivity) Start.launch();
+		PackageManager pm = activity.getPackageManager();
+		shadowOf(pm).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, false);
+		TestHelp.ShadowPhoneCamera.noTorch = true;
+		tap(activity, "Torch");
+		tap(activity, R.id.flash3);
+		assertNull(camera(activity, "cam1"));
+		assertNull(camera(activity, "mCamera"));
+
+		shadowOf(pm).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+		TestHelp.ShadowPhoneCamera.free();
+		TestHelp.ShadowPhoneCamera.held = true;
+		tap(activity, "Torch");
+		tap(activity, R.id.flash3);
+		assertNull(camera(activity, "cam1"));
+		assertNull(camera(activity, "mCamera"));
+
+		TestHelp.ShadowPhoneCamera.held = false;
+		tap(activity, "Torch");
+		tap(activity, R.id.flash3);
+		assertTrue(lit(camera(activity, "cam1")));
+		assertTrue(lit(camera(activity, "mCamera")));
+	}
+
+	@Test
+	public void recreatingTheActivityReleasesTheLitTorchAndLight() throws Exception {
+		Start.host();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		tap(controller.get(), "Torch");
+		tap(controller.get(), R.id.flash3);
+		Camera torch = camera(controller.get(), "cam1");
+		Camera light = camera(controller.get(), "mCamera");
+
+		controller.recreate();
+		assertTrue(shadowOf(torch).isReleased());
+		assertTrue(shadowOf(light).isReleased());
+	}
+
+	@Test
+	public void ringSwitchesTheTorchOffAndIdleSwitchesItBackOnLeavingTheCallAlertAsItWas() throws Exception {
 		MainActivity activity = (MainActivity) Start.launch();
 		TelephonyManager phone = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 		tap(activity, "Torch");
@@ -107,6 +157,14 @@ public class TorchTest {
 		assertNotSame(before, camera(activity, "cam1"));
 		assertTrue(lit(camera(activity, "cam1")));
 		assertEquals(50, prefs().getInt("flash5", 0));
+
+		tap(activity, R.id.onfflash8);
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "5551234");
+		idle(0);
+		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE, "5551234");
+		idle(0);
+		assertTrue(lit(camera(activity, "cam1")));
+		assertEquals(10, prefs().getInt("flash5", 0));
 	}
 
 	@Test
@@ -141,16 +199,31 @@ public class TorchTest {
 	public void backWithTheLightLitAnsweredYesSwitchesItOffAndLeaves() throws Exception {
 		MainActivity activity = (MainActivity) Start.launch();
 		tap(activity, R.id.flash3);
+		Camera light = camera(activity, "mCamera");
 
 		activity.onBackPressed();
 		assertEquals("Are you sure you want to off magnifier and exit?",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		answer(AlertDialog.BUTTON_POSITIVE);
-		assertTrue(shadowOf(camera(activity, "mCamera")).isReleased());
+		assertTrue(shadowOf(light).isReleased());
 
 		assertEquals("App is Exiting?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void backWithTheLightLitThenNoAtTheExitDialogLeavesTheLightWorking() throws Exception {
+		MainActivity activity = (MainActivity) Start.launch();
+		tap(activity, R.id.flash3);
+
+		activity.onBackPressed();
+		answer(AlertDialog.BUTTON_POSITIVE);
+		answer(AlertDialog.BUTTON_NEGATIVE);
+		assertFalse(activity.isFinishing());
+
+		tap(activity, R.id.flash3);
+		assertTrue(lit(camera(activity, "mCamera")));
 	}
 
 	@Test
