@@ -103,6 +103,7 @@ public class CallAndTextTest {
 
 	@Test
 	public void ringMakesTexttospeechSpeakTheNumberOnceTheEngineIsReady() throws Exception {
+		// An earlier call ended: its "speechoff5" must not shut this call's engine down.
 		phoneState(TelephonyManager.EXTRA_STATE_IDLE);
 		Intent started = phoneState(TelephonyManager.EXTRA_STATE_RINGING);
 		while (!started.getComponent().getClassName().equals(texttospeech.class.getName())) {
