@@ -66,7 +66,7 @@ public class AppRater {
 	}
 
 	public void show() {
-		final SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
+		final SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		if (prefs.getBoolean(keyDontShow, false)) {
 			return;
 		}

@@ -107,7 +107,7 @@ public class flasher extends IntentService{
         }
             
         if(isLighOn){
-            p.setFlashMode("off");
+            p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             cam1.setParameters(p);
             cam1.stopPreview();
             isLighOn = false;
@@ -121,7 +121,7 @@ public class flasher extends IntentService{
         }
         else{
         	
-        	p.setFlashMode("torch");
+        	p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
         	try{
         		cam1.setParameters(p);
         	}

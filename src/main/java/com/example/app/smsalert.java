@@ -105,7 +105,7 @@ public class smsalert extends IntentService{
         }
             
         if(isLighOn){
-            p.setFlashMode("off");
+            p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             cam1.setParameters(p);
             cam1.stopPreview();
             isLighOn = false;
@@ -119,7 +119,7 @@ public class smsalert extends IntentService{
         }
         else{
         	
-        	p.setFlashMode("torch");
+        	p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
         	try{
         		cam1.setParameters(p);
         	}

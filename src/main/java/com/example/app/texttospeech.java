@@ -77,7 +77,7 @@ public class texttospeech extends IntentService{
         
         @Override
         public void onDestroy() {
-        	 Toast.makeText(this, "Service Destroyed", 0).show();
+        	 Toast.makeText(this, "Service Destroyed", Toast.LENGTH_SHORT).show();
         	 SharedPreferences pref3 = PreferenceManager.getDefaultSharedPreferences(this); 
      		 isEna1 = pref3.getInt("speechoff5", 0);
      		 

@@ -33,7 +33,7 @@ public class whatsapp extends AccessibilityService {
 
         // Prints the notification text and source package to standard output. This has no effect
         // on which apps trigger the flash.
-        if (event.getEventType() == event.TYPE_NOTIFICATION_STATE_CHANGED) {
+        if (event.getEventType() == AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED) {
             System.out.println("notification: " + event.getText());
             System.out.println("notification: " + event.getPackageName());
         }
@@ -209,7 +209,7 @@ public class whatsapp extends AccessibilityService {
 
         // The all-feedback mask is used from API level 14 on. Older levels fall back to generic
         // feedback.
-        if (android.os.Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             info.feedbackType = AccessibilityServiceInfo.FEEDBACK_ALL_MASK;
         }
         else {
