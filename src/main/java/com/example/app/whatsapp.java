@@ -49,89 +49,89 @@ public class whatsapp extends AccessibilityService {
             // The monitored package names are distinct, so at most one of these branches fires per
             // event. Each startService queues one intent, and whatsappflash handles queued intents
             // one at a time.
-            Intent locationUpdateIntent = new Intent(whatsapp.this, whatsappflash.class);
-            startService(locationUpdateIntent);
+            Intent flashIntent = new Intent(whatsapp.this, whatsappflash.class);
+            startService(flashIntent);
         }
         if ((event.getPackageName().equals(facebookPackage))) {
-            Intent locationUpdateIntent = new Intent(whatsapp.this, whatsappflash.class);
-            startService(locationUpdateIntent);
+            Intent flashIntent = new Intent(whatsapp.this, whatsappflash.class);
+            startService(flashIntent);
         }
         if ((event.getPackageName().equals(messengerPackage))) {
-            Intent locationUpdateIntent = new Intent(whatsapp.this, whatsappflash.class);
-            startService(locationUpdateIntent);
+            Intent flashIntent = new Intent(whatsapp.this, whatsappflash.class);
+            startService(flashIntent);
         }
         if ((event.getPackageName().equals(yahooMailPackage))) {
-            Intent locationUpdateIntent = new Intent(whatsapp.this, whatsappflash.class);
-            startService(locationUpdateIntent);
+            Intent flashIntent = new Intent(whatsapp.this, whatsappflash.class);
+            startService(flashIntent);
         }
         if ((event.getPackageName().equals(gmailPackage))) {
-            Intent locationUpdateIntent = new Intent(whatsapp.this, whatsappflash.class);
-            startService(locationUpdateIntent);
+            Intent flashIntent = new Intent(whatsapp.this, whatsappflash.class);
+            startService(flashIntent);
         }
 
         if ((event.getPackageName().equals(badooPackage))) {
-            Intent locationUpdateIntent = new Intent(whatsapp.this, whatsappflash.class);
-            startService(locationUpdateIntent);
+            Intent flashIntent = new Intent(whatsapp.this, whatsappflash.class);
+            startService(flashIntent);
         }
 
         if ((event.getPackageName().equals(viberPackage))) {
-            Intent locationUpdateIntent = new Intent(whatsapp.this, whatsappflash.class);
-            startService(locationUpdateIntent);
+            Intent flashIntent = new Intent(whatsapp.this, whatsappflash.class);
+            startService(flashIntent);
 
         }
         if ((event.getPackageName().equals(wechatPackage))) {
-            Intent locationUpdateIntent = new Intent(whatsapp.this, whatsappflash.class);
-            startService(locationUpdateIntent);
+            Intent flashIntent = new Intent(whatsapp.this, whatsappflash.class);
+            startService(flashIntent);
         }
 
         if ((event.getPackageName().equals(linePackage))) {
-            Intent locationUpdateIntent = new Intent(whatsapp.this, whatsappflash.class);
-            startService(locationUpdateIntent);
+            Intent flashIntent = new Intent(whatsapp.this, whatsappflash.class);
+            startService(flashIntent);
         }
 
         if ((event.getPackageName().equals(bbmPackage))) {
-            Intent locationUpdateIntent = new Intent(whatsapp.this, whatsappflash.class);
-            startService(locationUpdateIntent);
+            Intent flashIntent = new Intent(whatsapp.this, whatsappflash.class);
+            startService(flashIntent);
         }
         if ((event.getPackageName().equals(okRuPackage))) {
-            Intent locationUpdateIntent = new Intent(whatsapp.this, whatsappflash.class);
-            startService(locationUpdateIntent);
+            Intent flashIntent = new Intent(whatsapp.this, whatsappflash.class);
+            startService(flashIntent);
         }
         if ((event.getPackageName().equals(kikPackage))) {
-            Intent locationUpdateIntent = new Intent(whatsapp.this, whatsappflash.class);
-            startService(locationUpdateIntent);
+            Intent flashIntent = new Intent(whatsapp.this, whatsappflash.class);
+            startService(flashIntent);
         }
         if ((event.getPackageName().equals(instagramPackage))) {
-            Intent locationUpdateIntent = new Intent(whatsapp.this, whatsappflash.class);
-            startService(locationUpdateIntent);
+            Intent flashIntent = new Intent(whatsapp.this, whatsappflash.class);
+            startService(flashIntent);
         }
         if ((event.getPackageName().equals(vkontaktePackage))) {
-            Intent locationUpdateIntent = new Intent(whatsapp.this, whatsappflash.class);
-            startService(locationUpdateIntent);
+            Intent flashIntent = new Intent(whatsapp.this, whatsappflash.class);
+            startService(flashIntent);
         }
         if ((event.getPackageName().equals(kakaoTalkPackage))) {
-            Intent locationUpdateIntent = new Intent(whatsapp.this, whatsappflash.class);
-            startService(locationUpdateIntent);
+            Intent flashIntent = new Intent(whatsapp.this, whatsappflash.class);
+            startService(flashIntent);
         }
         if ((event.getPackageName().equals(snapchatPackage))) {
-            Intent locationUpdateIntent = new Intent(whatsapp.this, whatsappflash.class);
-            startService(locationUpdateIntent);
+            Intent flashIntent = new Intent(whatsapp.this, whatsappflash.class);
+            startService(flashIntent);
         }
         if ((event.getPackageName().equals(skypePackage))) {
-            Intent locationUpdateIntent = new Intent(whatsapp.this, whatsappflash.class);
-            startService(locationUpdateIntent);
+            Intent flashIntent = new Intent(whatsapp.this, whatsappflash.class);
+            startService(flashIntent);
         }
         if ((event.getPackageName().equals(sgigglePackage))) {
-            Intent locationUpdateIntent = new Intent(whatsapp.this, whatsappflash.class);
-            startService(locationUpdateIntent);
+            Intent flashIntent = new Intent(whatsapp.this, whatsappflash.class);
+            startService(flashIntent);
         }
         if ((event.getPackageName().equals(googlePlusPackage))) {
-            Intent locationUpdateIntent = new Intent(whatsapp.this, whatsappflash.class);
-            startService(locationUpdateIntent);
+            Intent flashIntent = new Intent(whatsapp.this, whatsappflash.class);
+            startService(flashIntent);
         }
         if ((event.getPackageName().equals(twitterPackage))) {
-            Intent locationUpdateIntent = new Intent(whatsapp.this, whatsappflash.class);
-            startService(locationUpdateIntent);
+            Intent flashIntent = new Intent(whatsapp.this, whatsappflash.class);
+            startService(flashIntent);
         }
 
           }
