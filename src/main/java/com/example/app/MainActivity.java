@@ -107,8 +107,8 @@ public class MainActivity extends ListActivity {
 	public static SurfaceView preview;
 	private Button button1;
 	private ImageView imageView4;
-	private boolean isLighOn = false;
-	private boolean isLighOn2 = false;
+	private boolean isLightOn = false;
+	private boolean isLightOn2 = false;
 	private boolean isfreezeOn = false;
 	AppRater appRater;
 	private long startTime = 0L;
@@ -423,13 +423,13 @@ public class MainActivity extends ListActivity {
 					return;
 				}
 
-				// isLighOn and torchon flip together in both branches below; they always agree
+				// isLightOn and torchon flip together in both branches below; they always agree
 				// after this method returns.
-				if (isLighOn) {
+				if (isLightOn) {
 					p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 					cam1.setParameters(p);
 					cam1.stopPreview();
-					isLighOn = false;
+					isLightOn = false;
 					cam1.release();
 					torchon = 0;
 					SharedPreferences sp24 = PreferenceManager
@@ -443,7 +443,7 @@ public class MainActivity extends ListActivity {
 					p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 					cam1.setParameters(p);
 					cam1.startPreview();
-					isLighOn = true;
+					isLightOn = true;
 					torchon = 2;
 					SharedPreferences sp23 = PreferenceManager
 							.getDefaultSharedPreferences(MainActivity.this);
@@ -554,26 +554,26 @@ public class MainActivity extends ListActivity {
 
 		// tim2 loads valued4 before the slider is positioned from it.
 		tim2();
-		final TextView reading3 = (TextView) findViewById(R.id.reading2);
+		final TextView reading2 = (TextView) findViewById(R.id.reading2);
 
 		final SeekBar seekBar = (SeekBar) findViewById(R.id.seekbar);
 		// The slider runs 0..100 and each step is 10 ms, so delays cover 0..1000 ms. A stored 370
 		// becomes progress 37.
 		seekBar.setMax(100);
-		int kk = valued4 / 10;
+		int progress = valued4 / 10;
 		// Progress is restored before the listener is attached, so positioning the slider does not
 		// write the preference back.
-		seekBar.setProgress(kk);
-		reading3.setText(read2 + " " + valued4 + " MS ");
+		seekBar.setProgress(progress);
+		reading2.setText(read2 + " " + valued4 + " MS ");
 
 		tim3();
-		final TextView reading4 = (TextView) findViewById(R.id.reading3);
+		final TextView reading3 = (TextView) findViewById(R.id.reading3);
 
 		final SeekBar seekBar2 = (SeekBar) findViewById(R.id.seekbar2);
 		seekBar2.setMax(100);
-		int kks = valued6 / 10;
-		seekBar2.setProgress(kks);
-		reading4.setText(read2 + " " + valued6 + " MS ");
+		int progress2 = valued6 / 10;
+		seekBar2.setProgress(progress2);
+		reading3.setText(read2 + " " + valued6 + " MS ");
 
 		seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -583,7 +583,7 @@ public class MainActivity extends ListActivity {
 				// Progress 37 gives 370 ms, which seekvalue2 commits to call10 at once. Every
 				// movement while dragging is stored, not only the final position.
 				valued4 = progressChanged * 10;
-				reading3.setText(read2 + " " + valued4 + " MS ");
+				reading2.setText(read2 + " " + valued4 + " MS ");
 				seekvalue2();
 			}
 
@@ -604,7 +604,7 @@ public class MainActivity extends ListActivity {
 					int progressChanged, boolean fromUser) {
 				// Same 10 ms scale for the text delay, stored under sms12.
 				valued6 = progressChanged * 10;
-				reading4.setText(read2 + " " + valued6 + " MS ");
+				reading3.setText(read2 + " " + valued6 + " MS ");
 				seekvalue3();
 			}
 
@@ -820,8 +820,8 @@ public class MainActivity extends ListActivity {
 						.setPositiveButton(android.R.string.yes,
 								new DialogInterface.OnClickListener() {
 									@Override
-									public void onClick(DialogInterface arg0,
-											int arg1) {
+									public void onClick(DialogInterface dialog,
+											int which) {
 										// torchon is 2 here, so flashon1 switches the torch off
 										// and releases cam1 before the interstitial step.
 										flashon1();
@@ -841,8 +841,8 @@ public class MainActivity extends ListActivity {
 						.setPositiveButton(android.R.string.yes,
 								new DialogInterface.OnClickListener() {
 									@Override
-									public void onClick(DialogInterface arg0,
-											int arg1) {
+									public void onClick(DialogInterface dialog,
+											int which) {
 										strobeon = 0;
 										work2 = 2;
 									}
@@ -859,8 +859,8 @@ public class MainActivity extends ListActivity {
 						.setPositiveButton(android.R.string.yes,
 								new DialogInterface.OnClickListener() {
 									@Override
-									public void onClick(DialogInterface arg0,
-											int arg1) {
+									public void onClick(DialogInterface dialog,
+											int which) {
 										cameraflash();
 										mCamera.release();
 										mCamera = null;
@@ -1025,11 +1025,11 @@ public class MainActivity extends ListActivity {
 			if (torchonlight == 0) {
 				p = mCamera.getParameters();
 			}
-			if (isLighOn2) {
+			if (isLightOn2) {
 				animon.setBackgroundResource(R.drawable.bulbp1);
 				p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 				mCamera.setParameters(p);
-				isLighOn2 = false;
+				isLightOn2 = false;
 				// Both flags drop to 0 together, so the next switch-on fetches fresh parameters.
 				torchonlight = 0;
 				shineon = 0;
@@ -1038,7 +1038,7 @@ public class MainActivity extends ListActivity {
 				p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 				mCamera.setParameters(p);
 				mCamera.startPreview();
-				isLighOn2 = true;
+				isLightOn2 = true;
 				torchonlight = 2;
 				shineon = 2;
 			}
@@ -1284,7 +1284,7 @@ public class MainActivity extends ListActivity {
 		webView2 = (WebView) findViewById(R.id.webView);
 
 		webView2.setWebViewClient(new WebViewClient() {
-			public void onPageStarted(WebView view, String url, Bitmap facIcon) {
+			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				textView1.setVisibility(View.VISIBLE);
 
 			}
@@ -2664,7 +2664,7 @@ public class MainActivity extends ListActivity {
 				.setNegativeButton(android.R.string.no, null)
 				.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 							@Override
-							public void onClick(DialogInterface arg0, int arg1) {
+							public void onClick(DialogInterface dialog, int which) {
 								finish();
 							}
 						}).create().show();
@@ -2783,8 +2783,8 @@ public class MainActivity extends ListActivity {
 					.setPositiveButton(android.R.string.yes,
 							new DialogInterface.OnClickListener() {
 								@Override
-								public void onClick(DialogInterface arg0,
-										int arg1) {
+								public void onClick(DialogInterface dialog,
+										int which) {
 									// Stored first, so the flag is saved even if leaving for
 									// settings ends this activity.
 									shared3();

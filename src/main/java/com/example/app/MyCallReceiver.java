@@ -106,5 +106,5 @@ public class MyCallReceiver extends BroadcastReceiver {
 	public static SurfaceHolder mHolder;
 
     
-    private boolean isLighOn = false;
+    private boolean isLightOn = false;
 }

@@ -140,7 +140,7 @@ public class MyDBHandler extends SQLiteOpenHelper {
             product.setQuantity(Integer.parseInt(cursor.getString(2)));
             int id = cursor.getInt(0);
             
-            String blah = Integer.toString(id);
+            String idText = Integer.toString(id);
             
             
             if (cursor.getString(1).equals("com.whatsapp"))
@@ -195,9 +195,9 @@ public class MyDBHandler extends SQLiteOpenHelper {
  * Selects rows whose quantity is 20 and logs each one's columns.
  */
 public void all2() {
-	int blab = 20;
+	int quantity = 20;
     
-    String query = "Select * FROM " + TABLE_PRODUCTS + " WHERE " + COLUMN_QUANTITY + " =  \"" + blab + "\"";
+    String query = "Select * FROM " + TABLE_PRODUCTS + " WHERE " + COLUMN_QUANTITY + " =  \"" + quantity + "\"";
     SQLiteDatabase db = getWritableDatabase();
 
     Cursor cursor = db.rawQuery(query, null);
@@ -212,12 +212,12 @@ public void all2() {
         product.setQuantity(Integer.parseInt(cursor.getString(2)));
         int id = cursor.getInt(0);
         
-        String blah = Integer.toString(id);
+        String idText = Integer.toString(id);
         
         Log.d("Product found",  cursor.getString(0));
         Log.d("Product found",  cursor.getString(1));
         Log.d("Product found",  cursor.getString(2));
-        Log.d("Product found",  blah);
+        Log.d("Product found",  idText);
     	} while (cursor.moveToNext());
     }
     cursor.close();

@@ -20,7 +20,7 @@ public class flasher extends IntentService{
 	public static SurfaceView preview;
 	public static SurfaceHolder mHolder;
 	int torchon = 0;
-	private boolean isLighOn = false;
+	private boolean isLightOn = false;
     private long startTime = 0L;
 
     private Handler customHandler = new Handler();
@@ -106,11 +106,11 @@ public class flasher extends IntentService{
             }  
         }
             
-        if(isLighOn){
+        if(isLightOn){
             p.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             cam1.setParameters(p);
             cam1.stopPreview();
-            isLighOn = false;
+            isLightOn = false;
             cam1.release();
             
             torchon = 0;
@@ -132,7 +132,7 @@ public class flasher extends IntentService{
         		return;
         	}
             cam1.startPreview();
-            isLighOn = true;
+            isLightOn = true;
             torchon = 2;
         }
         

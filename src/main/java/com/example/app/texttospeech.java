@@ -65,9 +65,9 @@ public class texttospeech extends IntentService{
         	SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);  
 			 // Null when no ringing call has been recorded; the concatenation then puts the text
 			 // "null" in the message.
-			 String gogo = pref.getString("contact5", null);
+			 String caller = pref.getString("contact5", null);
 
-			 String toSpeak = "You have an incoming call from " + gogo;
+			 String toSpeak = "You have an incoming call from " + caller;
 		       Toast.makeText(getApplicationContext(), toSpeak,
 		         Toast.LENGTH_SHORT).show();
 		       // QUEUE_FLUSH drops any utterance still queued before speaking this one.

@@ -19,7 +19,7 @@ public class whatsappflash extends IntentService {
     public static SurfaceView preview;
     int torchon = 0;
     private Camera cam1;
-    private boolean isLighOn = false;
+    private boolean isLightOn = false;
     private Camera.Parameters parameters;
     private boolean mIsRunning;
     private long startTime = 0L;
@@ -96,7 +96,7 @@ public class whatsappflash extends IntentService {
         }
         }
 
-    public void camcam() {
+    public void openCamera() {
         cam1 = null;
         try {
             cam1 = Camera.open();
@@ -123,7 +123,7 @@ public class whatsappflash extends IntentService {
             // When torchon is 2, later calls do nothing. So the first tick lights the torch, and
             // ticks 3 to 5 leave it lit.
             if (torchon == 0 && camopen == 0) {
-                camcam();
+                openCamera();
                 if (cam1 == null) {
                     return;
                 }
@@ -131,11 +131,11 @@ public class whatsappflash extends IntentService {
                     parameters = cam1.getParameters();
                 } else { if (cam1 != null) { cam1.release(); return;} }
 
-                    if (isLighOn == true) {
+                    if (isLightOn == true) {
                         parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                         cam1.setParameters(parameters);
                         cam1.stopPreview();
-                        isLighOn = false;
+                        isLightOn = false;
                         cam1.release();
                         torchon = 0;
                         whats1();
@@ -158,7 +158,7 @@ public class whatsappflash extends IntentService {
                             return;
                         }
                         cam1.startPreview();
-                        isLighOn = true;
+                        isLightOn = true;
                         torchon = 2;
 
                     }
