@@ -1092,9 +1092,6 @@ public class MainActivity extends ListActivity {
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
 
-		ImageView view = (ImageView) l.findViewById(R.id.onsms8);
-		ImageView view1 = (ImageView) l.findViewById(R.id.offsms8);
-
 		// position indexes applist, which LoadApplications filled before it set the adapter built
 		// from that same list, so rows and entries stay aligned.
 		ApplicationInfo app = applist.get(position);

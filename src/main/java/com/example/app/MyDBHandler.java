@@ -129,7 +129,6 @@ public class MyDBHandler extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(query, new String[] {String.valueOf(productname)});
 
         Product product = new Product();
-        MainActivity activ = new MainActivity();
         
 
         if (cursor.moveToFirst()) {
@@ -138,11 +137,6 @@ public class MyDBHandler extends SQLiteOpenHelper {
             product.setID(Integer.parseInt(cursor.getString(0)));
             product.setProductName(cursor.getString(1));
             product.setQuantity(Integer.parseInt(cursor.getString(2)));
-            int id = cursor.getInt(0);
-            
-            String idText = Integer.toString(id);
-            
-            
             if (cursor.getString(1).equals("com.whatsapp"))
             	result = true;
             	

@@ -4,7 +4,6 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.Camera;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -41,10 +40,6 @@ public class flasher extends IntentService{
     
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-    	Bundle extras = intent.getExtras();
-    	  if(extras!=null){
-    	   String From2 = (String) extras.get("From2");
-    	  }
     	SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this); 
 		// The blink loop only starts when "flash5" holds 50; a missing key reads as 0 and nothing
 		// blinks.

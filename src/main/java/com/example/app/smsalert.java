@@ -4,7 +4,6 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.Camera;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -41,13 +40,6 @@ public class smsalert extends IntentService{
     
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-    	
-    	Bundle extras = intent.getExtras();
-    	  if(extras!=null){
-       	   String From2 = (String) extras.get("From2");
-    	  }
-    	  
-    	  
     	  SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this); 
   		  // The blink loop only starts when "sms5" holds 60; a missing key reads as 0 and nothing
   		  // blinks.
@@ -74,8 +66,6 @@ public class smsalert extends IntentService{
     public void flashon1()
     {
     	
-    	 SharedPreferences pref2 = PreferenceManager.getDefaultSharedPreferences(this); 
-		 boolean isEna = pref2.getBoolean("flashon5", false);
     	if(torchon == 0){
         	cam1 = null;
         	try{

@@ -71,7 +71,7 @@ public class texttospeech extends IntentService{
 		       Toast.makeText(getApplicationContext(), toSpeak,
 		         Toast.LENGTH_SHORT).show();
 		       // QUEUE_FLUSH drops any utterance still queued before speaking this one.
-		       int speechStatus = ttobj.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+		       ttobj.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
 		       }
         
         

@@ -28,7 +28,6 @@ public class whatsapp extends AccessibilityService {
         // The enabled set is re-read on every event, so a package enabled after the service
         // connected is picked up at the next notification without a restart.
         dProduct();
-        String about = "Notification " + event.getContentDescription();
 
 
         // Prints the notification text and source package to standard output. This has no effect
@@ -41,8 +40,6 @@ public class whatsapp extends AccessibilityService {
         // A missing key reads as 0. whatstop1 is overwritten on each event, so its initial 20 only
         // holds until the first event arrives.
         whatstop1 = PreferenceManager.getDefaultSharedPreferences(this).getInt("whatalert5", 0);
-        int whatstop2 = PreferenceManager.getDefaultSharedPreferences(this).getInt("whatsapp8", 0);
-        int fb1stop1 = PreferenceManager.getDefaultSharedPreferences(this).getInt("fb8", 0);
 
         // Start the flash service for every monitored app the notification came from
         if ((event.getPackageName().equals(whatsappPackage))) {

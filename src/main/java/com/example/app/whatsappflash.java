@@ -4,7 +4,6 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.Camera;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -74,11 +73,6 @@ public class whatsappflash extends IntentService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Bundle extras = intent.getExtras();
-        if (extras != null) {
-            String from = (String) extras.get("From2");
-        }
-
         // Missing keys give 0, which replaces the field defaults of 30.
         stoppers1 = PreferenceManager.getDefaultSharedPreferences(this).getInt("sms5", 0);
         stoppers2 = PreferenceManager.getDefaultSharedPreferences(this).getInt("sms51", 0);
@@ -118,8 +112,6 @@ public class whatsappflash extends IntentService {
         editorw.commit();
     }
     public void flashon1() {
-            Boolean flashSet = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("flashon5", false);
-
             // When torchon is 2, later calls do nothing. So the first tick lights the torch, and
             // ticks 3 to 5 leave it lit.
             if (torchon == 0 && camopen == 0) {
